@@ -29,7 +29,7 @@ public class CreateDeploymentRequest private constructor(builder: Builder) {
     /**
      * The job configuration for the deployment configuration.
      */
-    public val iotJobConfiguration: DeploymentIotJobConfiguration? = builder.iotJobConfiguration
+    public val iotJobConfiguration: DeploymentIoTJobConfiguration? = builder.iotJobConfiguration
 
     /**
      * The parent deployment's target ARN within a subdeployment.
@@ -123,7 +123,7 @@ public class CreateDeploymentRequest private constructor(builder: Builder) {
         /**
          * The job configuration for the deployment configuration.
          */
-        public var iotJobConfiguration: DeploymentIotJobConfiguration? = null
+        public var iotJobConfiguration: DeploymentIoTJobConfiguration? = null
 
         /**
          * The parent deployment's target ARN within a subdeployment.
@@ -168,7 +168,7 @@ public class CreateDeploymentRequest private constructor(builder: Builder) {
 
         // Replaces iotJobConfiguration with a newly built instance rather than editing the
         // existing one.
-        public inline fun iotJobConfiguration(block: DeploymentIotJobConfiguration.Builder.() -> kotlin.Unit) {
+        public inline fun iotJobConfiguration(block: DeploymentIoTJobConfiguration.Builder.() -> kotlin.Unit) {
             this.iotJobConfiguration = awsSdkKotlinServicesGreengrassv2ModelDeploymentIotJobConfigurationDslBuilderRef.invoke(block)
         }
 

@@ -8,14 +8,34 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+
+class GetDeploymentOperationDeserializer : HttpDeserializer.NonStreaming<GetDeploymentResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetDeploymentResponse {
+        val response = call.response
+        // Non-success statuses go to the error path before any body parsing, so the builder only
+        // ever sees success payloads.
+        if (!response.status.isSuccess()) throwGetDeploymentError(context, call, payload)
+
+        val builder = GetDeploymentResponse.Builder()
+        // A null body skips parsing, and an empty response is still built.
+        payload?.let { deserializeGetDeploymentOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+
+}
 
 /**
  * Turns an error response into the matching service exception and throws it. It never returns
@@ -95,7 +115,7 @@ internal fun deserializeGetDeploymentOperationBody(builder: GetDeploymentRespons
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
-                COMPONENTS_DESCRIPTOR.index -> builder.components = deserializeMap(COMPONENTS_DESCRIPTOR) {
+                COMPONENTS_DESCRIPTOR.index -> builder.components = deserializer.deserializeMap(COMPONENTS_DESCRIPTOR) {
                     val col0 = mutableMapOf<kotlin.String, ComponentDeploymentSpecification>()
                     while(hasNextEntry()) {
                         val key0 = key()
@@ -116,14 +136,14 @@ internal fun deserializeGetDeploymentOperationBody(builder: GetDeploymentRespons
                 DEPLOYMENTPOLICIES_DESCRIPTOR.index -> builder.deploymentPolicies = deserializeDeploymentPoliciesDocument(deserializer)
                 DEPLOYMENTSTATUS_DESCRIPTOR.index -> builder.deploymentStatus = deserializeString().let { DeploymentStatus.fromValue(it) }
                 IOTJOBARN_DESCRIPTOR.index -> builder.iotJobArn = deserializeString()
-                IOTJOBCONFIGURATION_DESCRIPTOR.index -> builder.iotJobConfiguration = deserializeDeploymentIotJobConfigurationDocument(deserializer)
+                IOTJOBCONFIGURATION_DESCRIPTOR.index -> builder.iotJobConfiguration = deserializeDeploymentIoTJobConfigurationDocument(deserializer)
                 IOTJOBID_DESCRIPTOR.index -> builder.iotJobId = deserializeString()
                 // The JSON name isLatestForTarget is stored in the builder property
                 // latestForTarget.
                 ISLATESTFORTARGET_DESCRIPTOR.index -> builder.latestForTarget = deserializeBoolean()
                 PARENTTARGETARN_DESCRIPTOR.index -> builder.parentTargetArn = deserializeString()
                 REVISIONID_DESCRIPTOR.index -> builder.revisionId = deserializeString()
-                TAGS_DESCRIPTOR.index -> builder.tags = deserializeMap(TAGS_DESCRIPTOR) {
+                TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
                     val col0 = mutableMapOf<kotlin.String, kotlin.String>()
                     while(hasNextEntry()) {
                         val key0 = key()

@@ -4,6 +4,7 @@ import aws.sdk.kotlin.services.greengrassv2.model.GetDeploymentRequest
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
@@ -22,15 +23,15 @@ class GetDeploymentOperationSerializer : HttpSerializer.NonStreaming<GetDeployme
             requireNotNull(input.deploymentId) { "deploymentId is bound to the URI and must not be null" }
             path.encodedSegments {
 
-                add(PercentEncoding.path.encode("greengrass"))
+                add(PercentEncoding.Path.encode("greengrass"))
 
-                add(PercentEncoding.path.encode("v2"))
+                add(PercentEncoding.Path.encode("v2"))
 
-                add(PercentEncoding.path.encode("deployments"))
+                add(PercentEncoding.Path.encode("deployments"))
 
                 // The id is encoded as a label, so a slash inside it is escaped and the id stays
                 // one path segment.
-                add(PercentEncoding.smithyLabel.encode(input.deploymentId))
+                add(PercentEncoding.SmithyLabel.encode(input.deploymentId))
 
             }
     

@@ -27,7 +27,7 @@ fun deserializeIoTJobAbortConfigDocument(deserializer: Deserializer): IoTJobAbor
                 // criteriaList unset.
                 CRITERIALIST_DESCRIPTOR.index -> builder.criteriaList = run {
                     val col0 = mutableListOf<IoTJobAbortCriteria>()
-                    deserializeList(CRITERIALIST_DESCRIPTOR) {
+                    deserializer.deserializeList(CRITERIALIST_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // Null array elements must still be consumed with deserializeNull to
                             // advance the reader, but they are dropped, so the resulting list can

@@ -1,6 +1,6 @@
 @file:JvmName("GetServiceRoleForAccountOperationDeserializerKt")
 
-package aws.sdk.kotlin.services.greengrassv2.transform
+package aws.sdk.kotlin.services.greengrassv2.serde
 
 import aws.sdk.kotlin.services.greengrassv2.model.GetServiceRoleForAccountResponse
 import aws.sdk.kotlin.services.greengrassv2.model.GreengrassV2Exception
@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -20,10 +19,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 /**
  * The return type is Nothing, so every path through here throws.
  */
-internal suspend fun throwGetServiceRoleForAccountError(context: ExecutionContext, call: HttpCall) : Nothing {
-    // The body is read once. The wrapped response and call carry these bytes so later readers see
-    // the payload even though the stream was consumed.
-    val payload = call.response.body.readAll()
+internal fun throwGetServiceRoleForAccountError(context: ExecutionContext, call: HttpCall, payload: ByteArray?) : Nothing {
+    // The wrapped response and call carry the payload bytes so later readers see them too.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -42,7 +39,7 @@ internal suspend fun throwGetServiceRoleForAccountError(context: ExecutionContex
         // exception carrying the parsed message.
         errDetails.code == "InternalServerException" -> {
             val deserializer = InternalServerExceptionDeserializer()
-            val baseEx = deserializer.deserialize(context, wrappedCall)
+            val baseEx = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseEx, wrappedResponse, errDetails)
             throw baseEx
         }

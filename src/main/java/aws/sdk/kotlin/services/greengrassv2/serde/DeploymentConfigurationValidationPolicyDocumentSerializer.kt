@@ -1,0 +1,19 @@
+package aws.sdk.kotlin.services.greengrassv2.serde
+
+import aws.sdk.kotlin.services.greengrassv2.model.DeploymentConfigurationValidationPolicy
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.Serializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializeDeploymentConfigurationValidationPolicyDocument(serializer: Serializer, input: DeploymentConfigurationValidationPolicy) {
+    val TIMEOUTINSECONDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("timeoutInSeconds"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(TIMEOUTINSECONDS_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.timeoutInSeconds?.let { field(TIMEOUTINSECONDS_DESCRIPTOR, it) }
+    }
+}

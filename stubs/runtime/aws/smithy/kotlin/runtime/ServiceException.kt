@@ -1,0 +1,36 @@
+// Stand-in for the runtime package that the imports name: only the members this library calls.
+package aws.smithy.kotlin.runtime
+
+class AttributeKey<T : Any>(val name: String) {
+    override fun toString(): String = name
+}
+
+class Attributes {
+    private val values = mutableMapOf<AttributeKey<*>, Any>()
+
+    operator fun <T : Any> set(key: AttributeKey<T>, value: T) {
+        values[key] = value
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T : Any> get(key: AttributeKey<T>): T? = values[key] as T?
+}
+
+open class ServiceErrorMetadata {
+    val attributes: Attributes = Attributes()
+
+    companion object {
+        val ErrorType: AttributeKey<ServiceException.ErrorType> = AttributeKey("ErrorType")
+        val ErrorCode: AttributeKey<String> = AttributeKey("ErrorCode")
+        val ErrorMessage: AttributeKey<String> = AttributeKey("ErrorMessage")
+        val ProtocolResponse: AttributeKey<Any> = AttributeKey("ProtocolResponse")
+    }
+}
+
+open class ServiceException(message: String?, cause: Throwable?) : RuntimeException(message, cause) {
+    constructor(message: String?) : this(message, null)
+
+    enum class ErrorType { Client, Server }
+
+    val sdkErrorMetadata: ServiceErrorMetadata = ServiceErrorMetadata()
+}
