@@ -1,9 +1,7 @@
 // Stand-in for the runtime package that the imports name: only the members this library calls.
 package aws.smithy.kotlin.runtime
 
-class AttributeKey<T : Any>(val name: String) {
-    override fun toString(): String = name
-}
+class AttributeKey<T : Any>
 
 class Attributes {
     private val values = mutableMapOf<AttributeKey<*>, Any>()
@@ -16,14 +14,14 @@ class Attributes {
     operator fun <T : Any> get(key: AttributeKey<T>): T? = values[key] as T?
 }
 
-open class ServiceErrorMetadata {
+class ServiceErrorMetadata {
     val attributes: Attributes = Attributes()
 
     companion object {
-        val ErrorType: AttributeKey<ServiceException.ErrorType> = AttributeKey("ErrorType")
-        val ErrorCode: AttributeKey<String> = AttributeKey("ErrorCode")
-        val ErrorMessage: AttributeKey<String> = AttributeKey("ErrorMessage")
-        val ProtocolResponse: AttributeKey<Any> = AttributeKey("ProtocolResponse")
+        val ErrorType = AttributeKey<ServiceException.ErrorType>()
+        val ErrorCode = AttributeKey<String>()
+        val ErrorMessage = AttributeKey<String>()
+        val ProtocolResponse = AttributeKey<Any>()
     }
 }
 

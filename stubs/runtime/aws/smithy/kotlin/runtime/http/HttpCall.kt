@@ -5,9 +5,7 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 
 enum class HttpMethod { GET }
 
-class HttpStatusCode(val value: Int) {
-    override fun toString(): String = value.toString()
-}
+class HttpStatusCode(val value: Int)
 
 fun HttpStatusCode.isSuccess(): Boolean = value in 200..299
 
