@@ -48,7 +48,7 @@ private fun <T> send(endpoint: String, request: HttpRequestBuilder, deserializer
     val bytes = answer.body()
     val headers = Headers(answer.headers().map().mapValues { it.value.first() })
     val call = HttpCall(request, HttpResponse(HttpStatusCode(answer.statusCode()), headers, HttpBody.Bytes(bytes)))
-    return deserializer.deserialize(ExecutionContext(), call, bytes)
+    return deserializer.deserialize(ExecutionContext(), call, bytes.takeIf { it.isNotEmpty() })
 }
 
 fun main(args: Array<String>) {

@@ -12,8 +12,8 @@ object RestJsonErrorDeserializer {
     fun deserialize(headers: Headers, payload: ByteArray?): ErrorDetails {
         val body = payload?.takeIf { it.isNotEmpty() }?.let { mapper.readTree(it) }
         if (body != null && !body.isObject) throw IllegalArgumentException("Error body is not a JSON object")
-        val code = headers["X-Amzn-ErrorType"] ?: body?.get("code")?.asText() ?: body?.get("__type")?.asText()
-        val message = (body?.get("message") ?: body?.get("Message"))?.asText()
+        val code = headers["X-Amzn-ErrorType"] ?: body?.get("code")?.asText(null) ?: body?.get("__type")?.asText(null)
+        val message = (body?.get("message") ?: body?.get("Message"))?.asText(null)
         return ErrorDetails(code?.substringBefore(':')?.substringAfter('#'), message)
     }
 }

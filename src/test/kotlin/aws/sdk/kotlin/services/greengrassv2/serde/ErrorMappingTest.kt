@@ -50,6 +50,15 @@ class ErrorMappingTest {
     }
 
     @Test
+    fun `a JSON null code or message counts as absent`() {
+        val generic = assertThrows<GreengrassV2Exception> { GetDeploymentOperationDeserializer().read(400, """{"message": null}""", mapOf("X-Amzn-ErrorType" to "SomeNewException")) }
+        assertNull(generic.message)
+        assertNull(generic.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorMessage])
+        val typed = assertThrows<GreengrassV2Exception> { GetDeploymentOperationDeserializer().read(400, """{"code": null, "__type": "ValidationException"}""") }
+        assertEquals("ValidationException", typed::class.simpleName)
+    }
+
+    @Test
     fun `an error body that is not JSON gives the parse failure with its cause`() {
         for (deserializer in OPERATIONS.keys) {
             val ex = assertThrows<GreengrassV2Exception>("$deserializer") { deserializer.read(500, "<html>Bad Gateway</html>") }
