@@ -23,9 +23,8 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 internal class DescribeComponentOperationDeserializer : HttpDeserializer.NonStreaming<DescribeComponentResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DescribeComponentResponse {
-        val response = call.response
         // Any non-success status goes to the error path before the body is read as a response.
-        if (!response.status.isSuccess()) throwDescribeComponentError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwDescribeComponentError(context, call, payload)
 
         val builder = DescribeComponentResponse.Builder()
         // With no payload, the builder keeps its defaults and a response is still built.
@@ -64,11 +63,11 @@ internal fun throwDescribeComponentError(
     // Any code outside these five becomes a plain GreengrassV2Exception carrying only the server
     // message.
     val err = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassV2Exception
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassV2Exception
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassV2Exception
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassV2Exception
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassV2Exception
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassV2Exception(errorDetails.message)
     }
     // Runs for every branch, so all thrown errors carry the response and the parsed error details.
@@ -147,13 +146,12 @@ internal fun deserializeDescribeComponentOperationBody(builder: DescribeComponen
                             val key0 = key()
                             // A null tag value fails the response. If a key repeats, the later
                             // value overwrites the earlier one.
-                            val v0 = if (nextHasValue()) {
-                                val col1 = deserializeString()
-                                col1
+                            val value0 = if (nextHasValue()) {
+                                deserializeString()
                             } else {
                                 throw DeserializationException("Invalid server response, missing required field from 'tags'.")
                             }
-                            col0[key0] = v0
+                            col0[key0] = value0
                         }
                     }
                     builder.tags = col0

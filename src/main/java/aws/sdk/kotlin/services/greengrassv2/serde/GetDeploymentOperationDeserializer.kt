@@ -23,10 +23,9 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 class GetDeploymentOperationDeserializer : HttpDeserializer.NonStreaming<GetDeploymentResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetDeploymentResponse {
-        val response = call.response
         // Non-success statuses go to the error path before any body parsing, so the builder only
         // ever sees success payloads.
-        if (!response.status.isSuccess()) throwGetDeploymentError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwGetDeploymentError(context, call, payload)
 
         val builder = GetDeploymentResponse.Builder()
         // A null body skips parsing, and an empty response is still built.

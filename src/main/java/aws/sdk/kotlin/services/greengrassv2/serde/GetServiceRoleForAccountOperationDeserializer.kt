@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class GetServiceRoleForAccountOperationDeserializer : HttpDeserializer.NonStreaming<GetServiceRoleForAccountResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetServiceRoleForAccountResponse {
-        val response = call.response
         // Any non-success status goes to the error handler before any body parsing.
-        if (!response.status.isSuccess()) throwGetServiceRoleForAccountError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwGetServiceRoleForAccountError(context, call, payload)
 
         val builder = GetServiceRoleForAccountResponse.Builder()
         // A null payload skips body parsing, and the response is built with its fields unset.

@@ -38,8 +38,7 @@ internal fun throwGetServiceRoleForAccountError(context: ExecutionContext, call:
         // Only this code maps to a typed exception. Any other code falls back to a generic
         // exception carrying the parsed message.
         errDetails.code == "InternalServerException" -> {
-            val deserializer = InternalServerExceptionDeserializer()
-            val baseEx = deserializer.deserialize(context, wrappedCall, payload)
+            val baseEx = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseEx, wrappedResponse, errDetails)
             throw baseEx
         }
