@@ -169,7 +169,7 @@ public class CreateDeploymentRequest private constructor(builder: Builder) {
         // Replaces iotJobConfiguration with a newly built instance rather than editing the
         // existing one.
         public inline fun iotJobConfiguration(block: DeploymentIoTJobConfiguration.Builder.() -> kotlin.Unit) {
-            this.iotJobConfiguration = awsSdkKotlinServicesGreengrassv2ModelDeploymentIotJobConfigurationDslBuilderRef.invoke(block)
+            this.iotJobConfiguration = awsSdkKotlinServicesGreengrassv2ModelDeploymentIoTJobConfigurationDslBuilderRef.invoke(block)
         }
 
         // There are no required fields to default, so this returns the builder unchanged.

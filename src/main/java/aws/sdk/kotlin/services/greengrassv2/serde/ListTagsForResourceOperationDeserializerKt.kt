@@ -58,13 +58,13 @@ internal fun deserializeListTagsForResourceOperationBody(builder: ListTagsForRes
                 while (deserializerCol0.hasNextEntry()) {
                     // The key is read before the null check, so the error below fires only for a
                     // null value, not for a missing key.
-                    val key1 = deserializerCol0.key()
+                    val key0 = deserializerCol0.key()
                     if (!deserializerCol0.nextHasValue()) {
                         throw DeserializationException("Invalid server response, missing required field from 'tags'.")
                     }
-                    val value1 = deserializerCol0.deserializeString()
+                    val value0 = deserializerCol0.deserializeString()
                     // If a key is repeated, the later value overwrites the earlier one.
-                    col0[key1] = value1
+                    col0[key0] = value0
                 }
                 // An empty JSON object gives an empty map rather than leaving tags unset.
                 builder.tags = col0

@@ -69,10 +69,10 @@ class ModelValuesTest {
 
     @Test
     fun `leaving a required member unset throws naming it`() {
-        val response = assertThrows<IllegalArgumentException> { CreateComponentVersionResponse { } }
-        assertTrue(response.message!!.contains("componentName"))
-        val spec = assertThrows<IllegalArgumentException> { ComponentDeploymentSpecification { } }
-        assertTrue(spec.message!!.contains("componentVersion"))
+        val responseError = assertThrows<IllegalArgumentException> { CreateComponentVersionResponse { } }
+        assertTrue(responseError.message!!.contains("componentName"))
+        val specError = assertThrows<IllegalArgumentException> { ComponentDeploymentSpecification { } }
+        assertTrue(specError.message!!.contains("componentVersion"))
     }
 
     @Test

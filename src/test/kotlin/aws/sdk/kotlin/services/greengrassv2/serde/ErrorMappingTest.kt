@@ -11,16 +11,16 @@ import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-private val FIVE = listOf("ThrottlingException", "AccessDeniedException", "InternalServerException", "ValidationException", "ResourceNotFoundException")
+private val COMMON_ERROR_CODES = listOf("ThrottlingException", "AccessDeniedException", "InternalServerException", "ValidationException", "ResourceNotFoundException")
 
 /** Each operation's deserializer and the error codes it turns into typed exceptions. */
 private val OPERATIONS: Map<HttpDeserializer.NonStreaming<*>, List<String>> = mapOf(
-    DescribeComponentOperationDeserializer() to FIVE,
-    GetDeploymentOperationDeserializer() to FIVE,
+    DescribeComponentOperationDeserializer() to COMMON_ERROR_CODES,
+    GetDeploymentOperationDeserializer() to COMMON_ERROR_CODES,
     GetServiceRoleForAccountOperationDeserializer() to listOf("InternalServerException"),
-    ListClientDevicesAssociatedWithCoreDeviceOperationDeserializer() to FIVE,
-    ListComponentVersionsOperationDeserializer() to FIVE,
-    ListInstalledComponentsOperationDeserializer() to FIVE,
+    ListClientDevicesAssociatedWithCoreDeviceOperationDeserializer() to COMMON_ERROR_CODES,
+    ListComponentVersionsOperationDeserializer() to COMMON_ERROR_CODES,
+    ListInstalledComponentsOperationDeserializer() to COMMON_ERROR_CODES,
     ListTagsForResourceOperationDeserializer() to listOf("InternalServerException", "ValidationException", "ResourceNotFoundException"),
 )
 
@@ -28,7 +28,7 @@ class ErrorMappingTest {
     @Test
     fun `a modeled code gives its typed exception, any other code the generic one, each with the server's message and metadata`() {
         for ((deserializer, modeled) in OPERATIONS) {
-            for (code in FIVE + "SomeNewException") {
+            for (code in COMMON_ERROR_CODES + "SomeNewException") {
                 val ex = assertThrows<GreengrassV2Exception>("$deserializer $code") {
                     deserializer.read(400, """{"message": "went wrong"}""", mapOf("X-Amzn-ErrorType" to "$code:http://internal"))
                 }
